@@ -1,0 +1,55 @@
+package ir.norrera.book8;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+public class Dialog8 extends Activity {
+
+	String texttitle2;
+	WebView mWebView;
+    String withLessThan;
+    String htmlText;
+	
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_dialog8);
+		
+		
+		texttitle2 = getIntent().getStringExtra("s1");
+		
+		mWebView = (WebView) findViewById(R.id.webView19);
+		mWebView.getSettings().setUseWideViewPort(true);  
+		mWebView.getSettings().setJavaScriptEnabled(true);
+		mWebView.loadUrl(getIntent().getDataString());
+
+		mWebView.getSettings().setBuiltInZoomControls(true);
+		mWebView.getSettings().setLoadWithOverviewMode(true);
+
+        // the HTML arrives with '@' and '$' standing in for '<' and '>'
+        withLessThan = texttitle2.replace('@','<');
+        htmlText = withLessThan.replace('$','>');
+        mWebView.loadData(htmlText, "text/html", null);
+
+		
+		RelativeLayout backk2 = (RelativeLayout) findViewById(R.id.backk2);
+
+		
+	}
+	
+	public void Close2(View v) {
+		
+		finish();
+		
+	 }
+	
+	
+	@Override
+	public void onBackPressed()   
+	{      
+	
+	}
+	
+}
