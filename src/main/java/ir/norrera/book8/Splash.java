@@ -83,7 +83,7 @@ public class Splash extends AppCompatActivity {
 
             Log.i("booksite.example","dar hal copy");
             try {
-                String DB_PATH = "/data/data/" + getPackageName() + "/databases";
+                String DB_PATH = getDatabasePath("md_book").getParent();
 
                 InputStream myInput = getAssets().open("md_book");
 
