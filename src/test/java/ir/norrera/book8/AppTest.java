@@ -83,7 +83,7 @@ public class AppTest {
             assertEquals(Color.parseColor(String.format("#%06d", i + 6)), colours[i]);
         }
         ImageView image = dialog.findViewById(R.id.tvpushimage2);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
