@@ -31,7 +31,7 @@ public class Dialog8 extends Activity {
         // the HTML arrives with '@' and '$' standing in for '<' and '>'
         withLessThan = texttitle2.replace('@','<');
         htmlText = withLessThan.replace('$','>');
-        mWebView.loadData(htmlText, "text/html", null);
+        mWebView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 
 		
 		RelativeLayout backk2 = (RelativeLayout) findViewById(R.id.backk2);

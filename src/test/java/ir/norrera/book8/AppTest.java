@@ -96,8 +96,8 @@ public class AppTest {
 
     @Test
     public void webDialogsShowPagesAndCloseOnlyByControl() {
-        Dialog8 page = Robolectric.buildActivity(Dialog8.class, new Intent().putExtra("s1", "@b$Hi@/b$")).setup().get();
-        assertEquals("<b>Hi</b>", shadowOf((WebView) page.findViewById(R.id.webView19)).getLastLoadData().data);
+        Dialog8 page = Robolectric.buildActivity(Dialog8.class, new Intent().putExtra("s1", "@b$5% #گل@/b$")).setup().get();
+        assertEquals("<b>5% #گل</b>", shadowOf((WebView) page.findViewById(R.id.webView19)).getLastLoadDataWithBaseURL().data);
         backStaysCloseFinishes(page);
         Dialog9 address = Robolectric.buildActivity(Dialog9.class, new Intent().putExtra("s1", "http://a.test/")).setup().get();
         assertEquals("http://a.test/", shadowOf((WebView) address.findViewById(R.id.webView19)).getLastLoadedUrl());
