@@ -20,7 +20,7 @@ public class Dialog8 extends Activity {
 		
 		texttitle2 = getIntent().getStringExtra("s1");
 		
-		mWebView = (WebView) findViewById(R.id.webView19);
+		mWebView = findViewById(R.id.webView19);
 		mWebView.getSettings().setUseWideViewPort(true);  
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.loadUrl(getIntent().getDataString());
@@ -34,7 +34,7 @@ public class Dialog8 extends Activity {
         mWebView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 
 		
-		RelativeLayout backk2 = (RelativeLayout) findViewById(R.id.backk2);
+		RelativeLayout backk2 = findViewById(R.id.backk2);
 
 		
 	}

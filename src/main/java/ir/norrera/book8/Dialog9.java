@@ -19,7 +19,7 @@ public class Dialog9 extends Activity {
 		
 		texttitle2 = getIntent().getStringExtra("s1");
 		
-		mWebView = (WebView) findViewById(R.id.webView19);
+		mWebView = findViewById(R.id.webView19);
 		mWebView.getSettings().setUseWideViewPort(true);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.loadUrl(getIntent().getDataString());
@@ -29,7 +29,7 @@ public class Dialog9 extends Activity {
 		mWebView.loadUrl(texttitle2);
 
 		
-		RelativeLayout backk2 = (RelativeLayout) findViewById(R.id.backk2);
+		RelativeLayout backk2 = findViewById(R.id.backk2);
 
 
 		
