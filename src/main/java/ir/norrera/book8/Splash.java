@@ -51,10 +51,10 @@ public class Splash extends AppCompatActivity {
     private boolean ChkDb() {
         DBAdapter db = new DBAdapter(getBaseContext());
         db.open();
-        List<Sh_Flower> hkmats = db.getAllItms("flower");
+        List<Sh_Flower> flowers = db.getAllItms("flower");
         db.close();
-        Log.i("booksite.example","result: flowers.size():"+hkmats.size());
-        if(hkmats.size()<=0) {
+        Log.i("booksite.example","result: flowers.size():"+flowers.size());
+        if(flowers.size()<=0) {
             return true;
         }else {
             return false;
