@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 public class Dialog8 extends Activity {
 
-	String texttitle2;
+	String encodedHtml;
 	WebView mWebView;
     String withLessThan;
     String htmlText;
@@ -18,7 +18,7 @@ public class Dialog8 extends Activity {
 		setContentView(R.layout.activity_dialog8);
 		
 		
-		texttitle2 = getIntent().getStringExtra("s1");
+		encodedHtml = getIntent().getStringExtra("s1");
 		
 		mWebView = findViewById(R.id.webView19);
 		mWebView.getSettings().setUseWideViewPort(true);  
@@ -29,7 +29,7 @@ public class Dialog8 extends Activity {
 		mWebView.getSettings().setLoadWithOverviewMode(true);
 
         // the HTML arrives with '@' and '$' standing in for '<' and '>'
-        withLessThan = texttitle2.replace('@','<');
+        withLessThan = encodedHtml.replace('@','<');
         htmlText = withLessThan.replace('$','>');
         mWebView.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 

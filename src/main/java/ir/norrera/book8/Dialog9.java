@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 public class Dialog9 extends Activity {
 
-	String texttitle2;
+	String pageUrl;
 	WebView mWebView;
 
 
@@ -17,7 +17,7 @@ public class Dialog9 extends Activity {
 		setContentView(R.layout.activity_dialog9);
 		
 		
-		texttitle2 = getIntent().getStringExtra("s1");
+		pageUrl = getIntent().getStringExtra("s1");
 		
 		mWebView = findViewById(R.id.webView19);
 		mWebView.getSettings().setUseWideViewPort(true);
@@ -26,7 +26,7 @@ public class Dialog9 extends Activity {
 
 		mWebView.getSettings().setBuiltInZoomControls(true);
 		mWebView.getSettings().setLoadWithOverviewMode(true);
-		mWebView.loadUrl(texttitle2);
+		mWebView.loadUrl(pageUrl);
 
 		
 		RelativeLayout backk2 = findViewById(R.id.backk2);
